@@ -1,0 +1,118 @@
+import java.util.Hashtable;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class Burp extends MIDlet
+{
+  private b screen;
+  static Hashtable configHashTable;
+  /**
+   * Never reset here, so every startApp after the first, including each resume after pauseApp,
+   * goes to startMainApp.
+   */
+  static boolean isStartInstanceRunning = false;
+  
+  public void constructorMainApp()
+  {
+  }
+  
+  // The first call shows the start ad; later calls launch the main app.
+  protected void startApp()
+  {
+    if (!isStartInstanceRunning) {
+      isStartInstanceRunning = true;
+      configHashTable = new Hashtable();
+      configHashTable.put("showAt", "both");
+      // The "_start" keys go with showAtStart; the end-ad tables use "_end" keys with showAtEnd.
+      configHashTable.put("appId_start", "VSERV_APP_ID");
+      configHashTable.put("categoryId", "30");
+      configHashTable.put("viewMandatory_start", "true");
+      VservManager vservManager = new VservManager(this, configHashTable);
+      vservManager.showAtStart();
+    } else {
+      startMainApp();
+    }
+  }
+  
+  public final void startMainApp() {
+    try {
+      int i = h.a(this);
+      // Only a result of 1 takes the end-ad path, with a second showAtEnd queued 500 ms later by
+      // showAdDelayed; any other value shows screen b.
+      if (i == 1) {
+        showAdDelayed();
+        configHashTable = new Hashtable();
+        configHashTable.put("showAt", "both");
+        configHashTable.put("appId_end", "VSERV_APP_ID");
+        configHashTable.put("categoryId", "30");
+        configHashTable.put("viewMandatory_end", "true");
+        VservManager vservManager = new VservManager(this, configHashTable);
+        vservManager.showAtEnd();
+      } else {
+        this.screen = new b(this);
+        Display.getDisplay(this).setCurrent(this.screen);
+      }
+    } catch (Throwable localThrowable) {
+      // Any Throwable, Errors included, is printed and swallowed so startApp returns normally.
+      System.out.println(new StringBuffer("startApp..").append(localThrowable).toString());
+    }
+  }
+
+  public final void pauseApp()
+  {
+  }
+
+  public final void showAdDelayed() {
+    // Runs once, 500 ms later, on a new Timer thread, and replaces the static configHashTable
+    // before its own showAtEnd.
+    new Timer().schedule(new TimerTask()
+    {
+      public final void run() {
+        try {
+          h.a_2();
+          Burp.configHashTable = new Hashtable();
+          Burp.configHashTable.put("showAt", "both");
+          Burp.configHashTable.put("appId_end", "VSERV_APP_ID");
+          Burp.configHashTable.put("categoryId", "30");
+          Burp.configHashTable.put("viewMandatory_end", "true");
+          new VservManager(Burp.this, Burp.configHashTable).showAtEnd();
+        } catch (Exception localException) {
+          localException.printStackTrace();
+        }
+      }
+    }
+    , 500L);
+  }
+
+  public final void destroyApp(boolean paramBoolean) {
+    // paramBoolean is not read; an end ad is requested at once below and again 500 ms later from
+    // this timer.
+    new Timer().schedule(new TimerTask()
+    {
+      public final void run() {
+        try {
+          h.a_2();
+          Burp.configHashTable = new Hashtable();
+          Burp.configHashTable.put("showAt", "both");
+          Burp.configHashTable.put("appId_end", "VSERV_APP_ID");
+          Burp.configHashTable.put("categoryId", "30");
+          Burp.configHashTable.put("viewMandatory_end", "true");
+          new VservManager(Burp.this, Burp.configHashTable).showAtEnd();
+        } catch (Exception localException) {
+          localException.printStackTrace();
+        }
+      }
+    }
+    , 500L);
+    configHashTable = new Hashtable();
+    configHashTable.put("showAt", "both");
+    configHashTable.put("appId_end", "VSERV_APP_ID");
+    configHashTable.put("categoryId", "30");
+    configHashTable.put("viewMandatory_end", "true");
+    VservManager vservManager = new VservManager(this, configHashTable);
+    vservManager.showAtEnd();
+  }
+}
