@@ -10,8 +10,8 @@ public class Burp extends MIDlet
   private b screen;
   static Hashtable configHashTable;
   /**
-   * Never reset here, so every startApp after the first, including each resume after pauseApp,
-   * goes to startMainApp.
+   * Never reset here, so a later startApp goes to startMainApp when no screen is up yet; a resume
+   * after pauseApp keeps the screen that is up.
    */
   static boolean isStartInstanceRunning = false;
   
@@ -19,7 +19,7 @@ public class Burp extends MIDlet
   {
   }
   
-  // The first call shows the start ad; later calls launch the main app.
+  // The first call shows the start ad; later calls launch the main app if no screen is up.
   protected void startApp()
   {
     if (!isStartInstanceRunning) {
@@ -32,7 +32,7 @@ public class Burp extends MIDlet
       configHashTable.put("viewMandatory_start", "true");
       VservManager vservManager = new VservManager(this, configHashTable);
       vservManager.showAtStart();
-    } else {
+    } else if (Display.getDisplay(this).getCurrent() == null) {
       startMainApp();
     }
   }
@@ -68,9 +68,11 @@ public class Burp extends MIDlet
   public final void showAdDelayed() {
     // Runs once, 500 ms later, on a new Timer thread, and replaces the static configHashTable
     // before its own showAtEnd.
-    new Timer().schedule(new TimerTask()
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask()
     {
       public final void run() {
+        timer.cancel();
         try {
           h.a_2();
           Burp.configHashTable = new Hashtable();
@@ -90,9 +92,11 @@ public class Burp extends MIDlet
   public final void destroyApp(boolean paramBoolean) {
     // paramBoolean is not read; an end ad is requested at once below and again 500 ms later from
     // this timer.
-    new Timer().schedule(new TimerTask()
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask()
     {
       public final void run() {
+        timer.cancel();
         try {
           h.a_2();
           Burp.configHashTable = new Hashtable();

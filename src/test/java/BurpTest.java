@@ -77,7 +77,7 @@ public class BurpTest
   }
   
   @Test
-  public void resumeShowsFreshMainScreen() throws Exception
+  public void resumeKeepsMainScreen() throws Exception
   {
     screen();
     choose();
@@ -85,8 +85,7 @@ public class BurpTest
     MIDletAccess host = MIDletBridge.getMIDletAccess(midlet);
     host.pauseApp();
     host.startApp();
-    assertTrue(screen() instanceof b);
-    assertNotSame(main, screen());
+    assertSame(main, screen());
   }
   
   @Test
