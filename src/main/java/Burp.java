@@ -55,9 +55,9 @@ public class Burp extends MIDlet
         this.screen = new b(this);
         Display.getDisplay(this).setCurrent(this.screen);
       }
-    } catch (Throwable localThrowable) {
+    } catch (Throwable e) {
       // Any Throwable, Errors included, is printed and swallowed so startApp returns normally.
-      System.out.println(new StringBuffer("startApp..").append(localThrowable).toString());
+      System.out.println(new StringBuffer("startApp..").append(e).toString());
     }
   }
 
@@ -81,16 +81,16 @@ public class Burp extends MIDlet
           Burp.configHashTable.put("categoryId", "30");
           Burp.configHashTable.put("viewMandatory_end", "true");
           new VservManager(Burp.this, Burp.configHashTable).showAtEnd();
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }
     , 500L);
   }
 
-  public final void destroyApp(boolean paramBoolean) {
-    // paramBoolean is not read; an end ad is requested at once below and again 500 ms later from
+  public final void destroyApp(boolean unconditional) {
+    // unconditional is not read; an end ad is requested at once below and again 500 ms later from
     // this timer.
     final Timer timer = new Timer();
     timer.schedule(new TimerTask()
@@ -105,8 +105,8 @@ public class Burp extends MIDlet
           Burp.configHashTable.put("categoryId", "30");
           Burp.configHashTable.put("viewMandatory_end", "true");
           new VservManager(Burp.this, Burp.configHashTable).showAtEnd();
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }
