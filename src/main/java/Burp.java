@@ -39,10 +39,9 @@ public class Burp extends MIDlet
   
   public final void startMainApp() {
     try {
-      int i = h.a(this);
       // Only a result of 1 takes the end-ad path, with a second showAtEnd queued 500 ms later by
       // showAdDelayed; any other value shows screen b.
-      if (i == 1) {
+      if (h.a(this) == 1) {
         showAdDelayed();
         configHashTable = new Hashtable();
         configHashTable.put("showAt", "both");
@@ -57,7 +56,7 @@ public class Burp extends MIDlet
       }
     } catch (Throwable e) {
       // Any Throwable, Errors included, is printed and swallowed so startApp returns normally.
-      System.out.println(new StringBuffer("startApp..").append(e).toString());
+      System.out.println("startApp.." + e);
     }
   }
 
